@@ -828,6 +828,16 @@ public void allvar()
 		timer.schedule(mover,0,80); 
 		display.setCurrent(intro);
 	}
+	/**
+	 * Scheme and host of the online score server: the Score-Server property, else the built-in
+	 * address.
+	 */
+	String scoreServer()
+	{
+		String s=getAppProperty("Score-Server");
+		return s==null?"http://203.0.113.10":s;
+	}
+
 	public void pauseApp() {}
 	 
 	public void destroyApp(boolean unconditional) {}
@@ -3157,14 +3167,15 @@ public void keyReleased(int keyCode)
 				{
 					// Spaces in the name become '_' before encoding; the score goes out as plain
 					// decimal.
-					String str = "http://203.0.113.10/wapsite/SubmitScore.asp?game=JungleStory_N40&name="+encodeParam(strName.replace(' ','_'))+"&score="+points+"&series=40";
+					String str = outer.scoreServer()+"/wapsite/SubmitScore.asp?game=JungleStory_N40&name="+encodeParam(strName.replace(' ','_'))+"&score="+points+"&series=40";
 											// In MIDP an HttpConnection sends its request only
 											// when the response is first asked for, so the
-											// getLength call below is what submits the score. The
+											// getResponseCode call below is what submits the score,
+											// and it throws when the server can't be reached. The
 											// body is never read.
 											conn = (HttpConnection)Connector.open(str);
 				   			
-                            ((ContentConnection)conn).getLength();
+                            conn.getResponseCode();
 							 
 							// Success clears the form and its commands and returns to the menu.
 							while(this.size() > 0)
@@ -3177,12 +3188,12 @@ public void keyReleased(int keyCode)
 				}
 				catch(Exception ex)
 				{
-					// On failure, OK gives way to Try Again, and checkSub resets so the new
-					// command responds.
+					// On failure, OK gives way to Try Again, the name and score line stays
+					// above the error, and checkSub resets so the new command responds.
 					this.removeCommand(cmOK);
 					this.addCommand(cmTry);
 					
-					while(this.size() >=1)
+					while(this.size() >1)
 				 		this.delete(this.size()-1);
 							checkSub = 0;
 					
@@ -3383,7 +3394,7 @@ public void getScore()
            score = new String[TOP+1][COL];
            str = "";
 
-String uurl ="http://203.0.113.10/wapsite/ShowScore.asp?game=JungleStory_N40&series=40&top="+TOP;
+String uurl =outer.scoreServer()+"/wapsite/ShowScore.asp?game=JungleStory_N40&series=40&top="+TOP;
 HttpConnection con = (HttpConnection) Connector.open(uurl);
 InputStream in = ((InputConnection)con).openInputStream();
 ((ContentConnection)con).getType();
@@ -3457,7 +3468,7 @@ int ch;
              // outer catch.
              for(int i = 0;i < ROW; i++)
              {
-               if(score[i][0].length() != 0 || score[i][0] != "null")
+               if(score[i][0].length() != 0 && score[i][0] != "null")
                 this.append((i+1)+". "+score[i][0]+" - "+ score[i][1]+"\n");
                 
                 cnt = 0;

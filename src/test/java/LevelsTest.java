@@ -1,0 +1,31 @@
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+// J10: the cub target ends the level with the time bonus; FIRE starts the next with a full clock
+public class LevelsTest
+{
+	@Test
+	public void targetCompletesLevelsUpToCongratulations()
+	{
+		JungleStory_N40 m = Emu.menu();
+		Emu.play(m);
+		Emu.paused(m, () -> m.cubcount = 2);
+		Emu.hold(Emu.RIGHT, "the cub's bush", () -> m.dt <= -72);
+		Emu.until("standing", () -> m.rt == 0);
+		Emu.press(Emu.FIRE);
+		Emu.until("the level-complete screen", () -> m.nextlevel == 1);
+		assertEquals(3, m.Scubcount);
+		assertTrue(m.timecount > 0 && m.timecount < 150);
+		assertEquals(m.timecount * 10, m.scorepp);
+		Emu.press(Emu.FIRE);
+		Emu.until("level 2", () -> m.level == 2 && m.nextlevel == 0);
+		assertTrue(m.time >= 149);
+		assertEquals(0, m.dt);
+
+		// the first eyes of level 5, a cub, are 20 pixels into the world
+		Emu.paused(m, () -> { m.level = 5; m.cubcount = 10; m.X = 50; m.dt = 50; });
+		Emu.press(Emu.FIRE);
+		Emu.until("the congratulations screen", () -> m.levelover == 1 && m.tempend == 1);
+	}
+}
