@@ -47,9 +47,25 @@ class Emu
 	{
 		JungleStory_N40 m = start(options);
 		until("the intro screen", () -> m.introStep == 5);
-		press(FIRE);
-		until("the main menu", () -> m.state == 2);
+		openMenu(m);
 		return m;
+	}
+
+	/**
+	 * FIRE on the intro screen. The screen drops a press that lands between a tick and its paint,
+	 * so, as a user would, this presses again when the menu has not opened after a second.
+	 */
+	static void openMenu(JungleStory_N40 m)
+	{
+		for (int tries = 0; m.state != 2; tries++)
+		{
+			if (tries == 5)
+				throw new AssertionError("FIRE did not open the menu");
+			press(FIRE);
+			long deadline = System.currentTimeMillis() + 1000;
+			while (m.state != 2 && System.currentTimeMillis() < deadline)
+				sleep();
+		}
 	}
 
 	// steps RIGHT through the main or pause menu to the entry
@@ -83,6 +99,15 @@ class Emu
 		change.run();
 		press(RIGHT_SOFT);
 		until("the end of the pause", () -> !m.checkPause);
+	}
+
+	// ends the game at once with that score, then FIRE leads from the end screen to the prompt
+	static void endGame(JungleStory_N40 m, int score)
+	{
+		paused(m, () -> { m.scorepp = (short) score; m.time = 1; });
+		until("the end screen", () -> m.tempend == 1);
+		press(FIRE);
+		until("the submit prompt", () -> m.state == 13 && m.intro.isShown());
 	}
 
 	// places the tigress standing at scroll offset x, as the next-level branch sets dt, X and sp
@@ -196,14 +221,19 @@ class Emu
 		{
 			if (System.currentTimeMillis() > deadline)
 				throw new AssertionError("timed out waiting for " + what);
-			try
-			{
-				Thread.sleep(10);
-			}
-			catch (InterruptedException e)
-			{
-				throw new AssertionError(e);
-			}
+			sleep();
+		}
+	}
+
+	static void sleep()
+	{
+		try
+		{
+			Thread.sleep(10);
+		}
+		catch (InterruptedException e)
+		{
+			throw new AssertionError(e);
 		}
 	}
 }

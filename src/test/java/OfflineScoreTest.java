@@ -8,10 +8,7 @@ public class OfflineScoreTest
 {
 	static void endWithScore(JungleStory_N40 m, int score)
 	{
-		Emu.paused(m, () -> { m.scorepp = (short) score; m.time = 1; });
-		Emu.until("the end screen", () -> m.tempend == 1);
-		Emu.press(Emu.FIRE);
-		Emu.until("the submit prompt", () -> m.state == 13 && m.intro.isShown());
+		Emu.endGame(m, score);
 		Emu.press(Emu.RIGHT_SOFT);
 	}
 

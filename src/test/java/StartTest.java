@@ -15,8 +15,7 @@ public class StartTest
 		Emu.until("the intro screen", () -> m.introStep == 5);
 		assertEquals(1, m.state);
 		assertNotNull("the intro tune is loaded", m.intros);
-		Emu.press(Emu.FIRE);
-		Emu.until("the main menu", () -> m.state == 2);
+		Emu.openMenu(m);
 		assertSame(m.intro, Emu.display().getCurrent());
 	}
 }

@@ -12,21 +12,33 @@ public class StoryAndHelpTest
 		Emu.select(m, 2);
 		Emu.press(Emu.FIRE);
 		Emu.until("the story", () -> m.state == 3);
-		for (int i = 0; i < 3; i++)
-			Emu.press(Emu.DOWN);
-		Emu.until("the last story page", () -> m.xy11 == 2);
+		Emu.press(Emu.DOWN);
+		Emu.until("page 1", () -> m.xy11 == 1);
+		Emu.press(Emu.DOWN);
+		Emu.until("page 2", () -> m.xy11 == 2);
+		// held at the last page, so one UP goes back to page 1
+		Emu.press(Emu.DOWN);
 		Emu.press(Emu.UP);
-		Emu.until("the page before", () -> m.xy11 == 1);
+		Emu.until("page 1", () -> m.xy11 == 1);
 		Emu.press(Emu.FIRE);
 		Emu.until("the menu", () -> m.state == 2);
 
 		Emu.select(m, 3);
 		Emu.press(Emu.FIRE);
 		Emu.until("the help", () -> m.state == 4 && m.xy11 == 0);
+		// held at the first page, so one DOWN goes to page 1
 		Emu.press(Emu.UP);
-		for (int i = 0; i < 5; i++)
-			Emu.press(Emu.DOWN);
-		Emu.until("the last help page", () -> m.xy11 == 3);
+		Emu.press(Emu.DOWN);
+		Emu.until("page 1", () -> m.xy11 == 1);
+		Emu.press(Emu.DOWN);
+		Emu.until("page 2", () -> m.xy11 == 2);
+		Emu.press(Emu.DOWN);
+		Emu.until("page 3", () -> m.xy11 == 3);
+		Emu.press(Emu.DOWN);
+		Emu.press(Emu.UP);
+		Emu.until("page 2", () -> m.xy11 == 2);
+		Emu.press(Emu.DOWN);
+		Emu.until("page 3", () -> m.xy11 == 3);
 		assertTrue(Emu.drawn(m.intro).contains("lions attack."));
 		Emu.press(Emu.FIRE);
 		Emu.until("the menu", () -> m.state == 2);

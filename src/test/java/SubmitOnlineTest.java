@@ -9,10 +9,7 @@ public class SubmitOnlineTest
 	static void endAndSubmit(JungleStory_N40 m, int score, String name)
 	{
 		Emu.play(m);
-		Emu.paused(m, () -> { m.scorepp = (short) score; m.time = 1; });
-		Emu.until("the end screen", () -> m.tempend == 1);
-		Emu.press(Emu.FIRE);
-		Emu.until("the submit prompt", () -> m.state == 13 && m.intro.isShown());
+		Emu.endGame(m, score);
 		Emu.press(Emu.FIRE);
 		Emu.until("the name form", () -> Emu.display().getCurrent() == m.n1);
 		m.name.setString(name);
