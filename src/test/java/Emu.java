@@ -11,10 +11,9 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Vector;
 import java.util.function.BooleanSupplier;
 
-import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.StringItem;
@@ -139,18 +138,20 @@ class Emu
 		display().keyReleased(key);
 	}
 
-	// chooses the command of that label on the current screen
+	// the command of that label on the current screen, or null
+	static Command offered(String label)
+	{
+		for (Object c : display().getCurrentUI().getCommandsUI().toArray())
+			if (((CommandUI) c).getCommand().getLabel().equals(label))
+				return ((CommandUI) c).getCommand();
+		return null;
+	}
+
+	// chooses the command of that label on the current screen, once it is offered
 	static void command(String label)
 	{
-		Displayable current = display().getCurrent();
-		Vector<?> commands = display().getCurrentUI().getCommandsUI();
-		for (Object c : commands)
-			if (((CommandUI) c).getCommand().getLabel().equals(label))
-			{
-				display().commandAction(((CommandUI) c).getCommand(), current);
-				return;
-			}
-		throw new AssertionError("no command " + label + " on " + current);
+		until("the command " + label, () -> offered(label) != null);
+		display().commandAction(offered(label), display().getCurrent());
 	}
 
 	// the texts of a form's items

@@ -11,7 +11,8 @@ public class HallOfFameTest
 		Emu.press(Emu.FIRE);
 		Emu.until("the notice", () -> m.state == 6);
 		Emu.press(Emu.LEFT_SOFT);
-		Emu.until("the list", () -> m.shwScr != null && Emu.display().getCurrent() == m.shwScr && m.shwScr.cnt == 0);
+		// Back is offered once the list is made
+		Emu.until("the list", () -> Emu.display().getCurrent() == m.shwScr && Emu.offered("Back") != null);
 		String list = Emu.text(m.shwScr);
 		Emu.command("Back");
 		Emu.until("the menu", () -> m.state == 2 && m.intro.isShown());

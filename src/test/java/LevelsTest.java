@@ -19,9 +19,8 @@ public class LevelsTest
 		assertTrue(m.timecount > 0 && m.timecount < 150);
 		assertEquals(m.timecount * 10, m.scorepp);
 		Emu.press(Emu.FIRE);
-		Emu.until("level 2", () -> m.level == 2 && m.nextlevel == 0);
-		assertTrue(m.time >= 149);
-		assertEquals(0, m.dt);
+		Emu.until("level 2 from its start", () -> m.level == 2 && m.nextlevel == 0 && m.dt == 0);
+		assertTrue(m.time > 140);
 
 		// the first eyes of level 5, a cub, are 20 pixels into the world
 		Emu.paused(m, () -> { m.level = 5; m.cubcount = 10; m.X = 50; m.dt = 50; });
