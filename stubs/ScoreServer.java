@@ -27,15 +27,6 @@ public class ScoreServer
 		// GET /wapsite/SubmitScore.asp?game=G&name=N&score=S&series=40 records the entry
 		server.createContext("/wapsite/SubmitScore.asp", ex -> {
 			Map<String, String> q = query(ex);
-			try
-			{
-				Integer.parseInt(q.get("score"));
-			}
-			catch (NumberFormatException e)
-			{
-				reply(ex, 400, "bad score");
-				return;
-			}
 			synchronized (entries)
 			{
 				entries.add(new String[] { q.get("game"), q.get("name"), q.get("score") });
