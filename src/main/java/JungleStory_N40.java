@@ -276,8 +276,8 @@ public class JungleStory_N40 extends MIDlet implements SoundListener
 	
 		// Reaching the cub target ends the level once: cubcount is cleared so this branch cannot
 		// fire again. The remaining time is banked at 10 points a unit, so 87 left adds 870, and a
-		// level adds at most 1500. The targets are 3, 5, 7, 9 and 11; level 5 sets levelover
-		// instead of nextlevel.
+		// level adds at most 1500. The targets are 3, 5, 6, 9 and 11, all the cubs of each level;
+		// level 5 sets levelover instead of nextlevel.
 		if(cubcount==3&&level==1&&lives>0&&time>0)
 		{
 			nextlevel=1;
@@ -296,7 +296,7 @@ public class JungleStory_N40 extends MIDlet implements SoundListener
 			scorepp+=timecount*10;
 		}
 		
-		else if(cubcount==7&&level==3&&lives>0&&time>0)
+		else if(cubcount==6&&level==3&&lives>0&&time>0)
 		{
 			nextlevel=1;
 			Scubcount=cubcount;
@@ -765,10 +765,13 @@ public void allvar()
 	
 	/**
 	 * The saved table is read before the images load. All images share one try, so the first
-	 * failure leaves that image and every one after it null.
+	 * failure leaves that image and every one after it null. On a resume the platform calls it
+	 * again with the paused screen still current, and the game and its timer carry on as they were.
 	 */
 	public void startApp()
 	{
+		if(display.getCurrent()!=null)
+			return;
 		store=SaveGame.getGameData();
 		restartGame(store);
 		

@@ -3,8 +3,10 @@ import static org.junit.Assert.*;
 import javax.microedition.lcdui.Form;
 
 import org.junit.Test;
+import org.microemu.MIDletBridge;
 
-// J16: the right soft key pauses and resumes; a hidden game screen pauses itself
+// J16: the right soft key pauses and resumes; a hidden game screen pauses itself, and the
+// platform resumes the same game
 public class PauseTest
 {
 	@Test
@@ -25,5 +27,20 @@ public class PauseTest
 
 		Emu.display().setCurrent(new Form("Incoming call"));
 		Emu.until("the pause", () -> m.checkPause);
+
+		// after the call the platform resumes the MIDlet on the game screen: same game, one timer
+		int clock = m.time;
+		long timers = timers();
+		MIDletBridge.getMIDletAccess().pauseApp();
+		Emu.display().setCurrent(m.obj);
+		MIDletBridge.getMIDletAccess().startApp();
+		assertEquals(10, m.state);
+		assertEquals(clock, m.time);
+		assertEquals(timers, timers());
+	}
+
+	static long timers()
+	{
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
 	}
 }
