@@ -2128,7 +2128,7 @@ if((outer.X<=-512&&outer.X>-768))
 		
 		g.drawString("You gathered all your ", outer.width/2, outer.textup+45, Graphics.TOP | Graphics.HCENTER);
 			g.drawString("cubs and rescued them",outer.width/2, outer.textup+60, Graphics.TOP | Graphics.HCENTER);
-			g.drawString("to safety.",outer.width/2, outer.height/2+10, Graphics.TOP | Graphics.HCENTER);
+			g.drawString("to safety.",outer.width/2, outer.textup+75, Graphics.TOP | Graphics.HCENTER);
 		}
 		
 		if(outer.gameEnd==1)
@@ -3179,6 +3179,7 @@ public void keyReleased(int keyCode)
 											conn = (HttpConnection)Connector.open(str);
 				   			
                             conn.getResponseCode();
+                            conn.close();
 							 
 							// Success clears the form and its commands and returns to the menu.
 							while(this.size() > 0)
@@ -3306,6 +3307,9 @@ public void keyReleased(int keyCode)
 				if(outer.name.getString().length() != 0)
 				{
 					outer.name1 = outer.name.getString();
+					// A delimiter of the saved table in the name becomes '_', so it reads back.
+					for(int i=0;i<11;i++)
+						outer.name1 = outer.name1.replace("@/*~^()!#%&".charAt(i),'_');
 					// The new score overwrites slot 5, the place dropped by the last sort. The
 					// table is then sorted and saved in the delimiter format restartGame reads
 					// back.
@@ -3391,6 +3395,8 @@ public void keyReleased(int keyCode)
  */
 public void getScore()
 {
+HttpConnection con = null;
+InputStream in = null;
  try
          {
            score = null;
@@ -3398,20 +3404,21 @@ public void getScore()
            str = "";
 
 String uurl =outer.scoreServer()+"/wapsite/ShowScore.asp?game=JungleStory_N40&series=40&top="+TOP;
-HttpConnection con = (HttpConnection) Connector.open(uurl);
-InputStream in = ((InputConnection)con).openInputStream();
+con = (HttpConnection) Connector.open(uurl);
+in = ((InputConnection)con).openInputStream();
 ((ContentConnection)con).getType();
  int len = (int)((ContentConnection)con).getLength();
 con.getResponseCode();
 byte buf[];
 int ch;
-                                   // With a known length, the body is read with one read call;
-                                   // otherwise byte by byte to end of stream. Each byte is cast to
-                                   // char, so only ASCII text arrives unchanged.
+                                   // With a known length, the body is read in full, in however
+                                   // many pieces it arrives; otherwise byte by byte to end of
+                                   // stream. Each byte is cast to char, so only ASCII text
+                                   // arrives unchanged.
                                    if (len > 0)
                                    {
                                        buf = new byte[len];
-                                       in.read(buf);
+                                       new DataInputStream(in).readFully(buf);
                                        for(int i = 0;i < buf.length; i++)
                                        str=str+ (char)buf[i];
                                    }
@@ -3434,6 +3441,12 @@ int ch;
                 while(this.size() > 0)
                 this.delete(this.size()-1);
   ex.printStackTrace();
+                 }
+                 finally
+                 {
+                 // Success or failure, the stream and the connection are closed.
+                 try { if(in != null) in.close(); } catch (Exception e) { }
+                 try { if(con != null) con.close(); } catch (Exception e) { }
                  }
 }
 
