@@ -2049,9 +2049,9 @@ if((outer.X<=-512&&outer.X>-768))
 		g.drawImage(outer.foreplants,80,110,Graphics.TOP|Graphics.LEFT);
 		
          g.setColor(255,255,255);
-		 g.setFont(Font.getFont(0, 1, 0));
+		 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 		g.drawString("Level  "+outer.level +"  Complete" , outer.width/2, outer.height/2-45, Graphics.TOP | Graphics.HCENTER);  
-		  g.setFont(Font.getFont(0, 1, 8));
+		  g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 		 g.drawString((outer.Scubcount+" Cubs Rescued" ),outer.width/2, outer.height/2-20, Graphics.TOP | Graphics.HCENTER);   
 		  g.drawString(("Level Bonus" ),outer.width/2, outer.height/2-5, Graphics.TOP | Graphics.HCENTER);   
 		 
@@ -2060,11 +2060,11 @@ if((outer.X<=-512&&outer.X>-768))
 		 
 		  g.drawString(("Total Score : "+outer.scorepp),outer.width/2, outer.height/2+25, Graphics.TOP | Graphics.HCENTER);   
 		  
-		 g.setFont(Font.getFont(0, 1, 0));
+		 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 		  g.drawString(("Press 5 to Continue ") ,outer.width/2, outer.height-20, Graphics.TOP | Graphics.HCENTER);
 	}
 			
-		g.setFont(Font.getFont(0, 1, 8));
+		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 		g.setColor(255,255,255);
 	if(outer.nextlevel!=1)
 	{	
@@ -2084,10 +2084,10 @@ if((outer.X<=-512&&outer.X>-768))
 			
 			g.setColor(255,255,255);
 				outer.tempend=1;
-		 	g.setFont(Font.getFont(0, 1, 0));
+		 	g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 		 g.drawString("Game Over",outer.width/2, outer.textup, Graphics.TOP | Graphics.HCENTER);
 		
-		g.setFont(Font.getFont(0, 1, 8));
+		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 		g.drawString("Rani was injured", outer.width/2, outer.textup+25, Graphics.TOP | Graphics.HCENTER);
 			g.drawString("trying to rescue her cubs.",outer.width/2, outer.textup+40, Graphics.TOP | Graphics.HCENTER);
 		} 
@@ -2102,10 +2102,10 @@ if((outer.X<=-512&&outer.X>-768))
 			
 			g.setColor(255,255,255);
 				outer.tempend=1;
-		 	g.setFont(Font.getFont(0, 1, 0));
+		 	g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 		 g.drawString("Game Over",outer.width/2, outer.textup, Graphics.TOP | Graphics.HCENTER);
 		
-		g.setFont(Font.getFont(0, 1, 8));
+		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 		
 		g.drawString("The lions reached ", outer.width/2, outer.textup+25, Graphics.TOP | Graphics.HCENTER);
 			g.drawString("your cubs before you.",outer.width/2, outer.textup+40, Graphics.TOP | Graphics.HCENTER);
@@ -2120,11 +2120,11 @@ if((outer.X<=-512&&outer.X>-768))
 			
 			g.setColor(255,255,255);
 				outer.tempend=1;
-		 	g.setFont(Font.getFont(0, 1, 0));
+		 	g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 		 g.drawString("Game Over",outer.width/2, outer.textup, Graphics.TOP | Graphics.HCENTER);
 		 g.drawString("CONGRAJULATIONS",outer.width/2, outer.textup+20, Graphics.TOP | Graphics.HCENTER);
 		
-		g.setFont(Font.getFont(0, 1, 8));
+		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 		
 		g.drawString("You gathered all your ", outer.width/2, outer.textup+45, Graphics.TOP | Graphics.HCENTER);
 			g.drawString("cubs and rescued them",outer.width/2, outer.textup+60, Graphics.TOP | Graphics.HCENTER);
@@ -2145,7 +2145,7 @@ if((outer.X<=-512&&outer.X>-768))
 		  }
 		else
 	 {
-		  g.setFont(Font.getFont(0, 1, 0));
+		  g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 		  g.setColor(255,255,255);
 		  g.fillRect(0,outer.height/2-10,outer.width, 20);
 		  g.setColor(0,0,0);
@@ -2576,7 +2576,7 @@ public void keyReleased(int keyCode)
 			g.drawRect(12,118,105, 5);
 				 
 				g.setColor(255,255,255);
-				g.setFont(Font.getFont(0, 1, 8));
+				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 		
 		 g.drawString("Brought to you by", outer.width/2, 30, Graphics.TOP | Graphics.HCENTER);
 		  g.drawString("Tigerbyte", outer.width/2, 45, Graphics.TOP | Graphics.HCENTER);
@@ -2642,7 +2642,7 @@ public void keyReleased(int keyCode)
 					if(outer.cnt>12)outer.cnt=0;
 				 
 					g.setColor(0xFFFF66);  
-					Font font=Font.getFont(0,1,8);
+					Font font=Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
 						g.setFont(font);
 	 		// The first label depends on whether a game is under way (game 1, set by the game
 	 		// paint) and whether one has ended (gameend 1). For two frames after LEFT or RIGHT,
@@ -2690,7 +2690,7 @@ public void keyReleased(int keyCode)
 				g.setColor(0); 
 				g.fillRect(0,0,outer.width, outer.height); 
 				g.setColor(0xF98F01); 
-				Font font = Font.getFont(0,1,8); 
+				Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL); 
 				g.setFont(font);
   			if(outer.xy11 == 0)
 			{
@@ -2732,7 +2732,7 @@ public void keyReleased(int keyCode)
 			g.setColor(0); 
 			g.fillRect(0,0,outer.width, outer.height); 
 			g.setColor(0xF98F01); 
-			Font font = Font.getFont(0,1,8); 
+			Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL); 
 			g.setFont(font);
 
 			if(outer.xy11 == 0)
@@ -2784,10 +2784,10 @@ public void keyReleased(int keyCode)
 			g.setColor(0); 
 			g.fillRect(0,0,outer.width, outer.height); 
 			g.setColor(0xF98F01); 
-			Font font = Font.getFont(0,1,8); 
+			Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL); 
 			g.setFont(font);
 			g.drawString("Top Score",outer.width/2, 15, Graphics.TOP | Graphics.HCENTER); 
-			g.setFont(Font.getFont(0, 1, 8));
+			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 				 
 			// Only the first five entries are shown; slot 5 holds the candidate score that sorting
 			// drops.
@@ -2809,7 +2809,7 @@ public void keyReleased(int keyCode)
 			g.setColor(0);
 			g.fillRect(0,0,outer.width, outer.height);
 			g.setColor(0xF98F01); 
-			g.setFont(Font.getFont(0, 0, 8));
+			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 	  	 			 
 			g.drawString("List of top 10 players", 3, 1, Graphics.TOP | Graphics.LEFT);
 			g.drawString("and their score.", 3, 11, Graphics.TOP | Graphics.LEFT);
@@ -2820,7 +2820,7 @@ public void keyReleased(int keyCode)
 			g.drawString("with compatible", 3, 71, Graphics.TOP | Graphics.LEFT);
 			g.drawString("handsets & operator", 3, 81, Graphics.TOP | Graphics.LEFT);
 			g.drawString("networks.)", 3, 91, Graphics.TOP | Graphics.LEFT);
-			g.setFont(Font.getFont(0, 1, 8));
+			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 			g.drawString("Back", this.getWidth()-4, this.getHeight() - 12, Graphics.TOP | Graphics.RIGHT);
 			g.drawString("Continue", 2, this.getHeight()-12, Graphics.TOP | Graphics.LEFT);
 		}
@@ -2829,7 +2829,7 @@ public void keyReleased(int keyCode)
 			g.setColor(0); 
 			g.fillRect(0,0,outer.width, outer.height); 
 			g.setColor(0xF98F01); 
-			Font font = Font.getFont(0,1,8); 
+			Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL); 
 			g.setFont(font);
 			
 			g.drawString("About", outer.width/2, 8, Graphics.TOP | Graphics.HCENTER);
@@ -2870,7 +2870,7 @@ public void keyReleased(int keyCode)
 			g.setColor(96,155,243);
 			g.fillRect(0,0,this.getWidth(),this.getHeight());
 			g.setColor(0,0,128);
-			g.setFont(Font.getFont(0, 0, 8));
+			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 			g.drawString("Wanna compete with ", outer.width/2, 2, Graphics.TOP | Graphics.HCENTER);
 			g.drawString("other gamers?? Submit ", outer.width/2, 12, Graphics.TOP | Graphics.HCENTER);
 			g.drawString("your score now...", outer.width/2, 22, Graphics.TOP | Graphics.HCENTER);
@@ -2908,7 +2908,7 @@ public void keyReleased(int keyCode)
 					if(outer.cnt>12)outer.cnt=0;
 				 
 					g.setColor(0xFFFF66);  
-					Font font=Font.getFont(0,1,8);
+					Font font=Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
 						g.setFont(font);
 	 		if(outer.selectno==1 &&outer.next == 2)
 			{
