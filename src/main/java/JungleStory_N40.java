@@ -10,9 +10,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import javax.microedition.io.Connector;
-import javax.microedition.io.ContentConnection;
 import javax.microedition.io.HttpConnection;
-import javax.microedition.io.InputConnection;
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.Canvas;
@@ -824,8 +822,6 @@ public void allvar()
 		selectno=1;
 		no=1;
         next=2;
-	    FieldMover mover = new FieldMover(this);
-		Timer timer = new Timer();
 		// Drives every screen with one tick each 80 ms, about 12 a second, on the Timer's own
 		// thread.
 		timer.schedule(mover,0,80); 
@@ -3405,9 +3401,9 @@ InputStream in = null;
 
 String uurl =outer.scoreServer()+"/wapsite/ShowScore.asp?game=JungleStory_N40&series=40&top="+TOP;
 con = (HttpConnection) Connector.open(uurl);
-in = ((InputConnection)con).openInputStream();
-((ContentConnection)con).getType();
- int len = (int)((ContentConnection)con).getLength();
+in = con.openInputStream();
+con.getType();
+ int len = (int)con.getLength();
 con.getResponseCode();
 byte buf[];
 int ch;
@@ -3463,7 +3459,7 @@ int ch;
 	   score[row][col]="";
            for(int i = 0; i < str.length(); i++)
            {
-            if(str.charAt(i) == (char)126 && str.charAt(i+1) == (char)126)
+            if(str.charAt(i) == '~' && str.charAt(i+1) == '~')
             {
              if(col == 1)
                {col = 0; row++;}
