@@ -35,7 +35,7 @@ public class JungleStory_N40 extends MIDlet implements SoundListener
 
 	Display display;
 	Intro intro;  // intro and menu screen
-	GameCanvas obj; // game screen
+	GameCanvas gameCanvas; // game screen
 	FieldMover mover=new FieldMover(this);
 	Timer timer=new Timer();
 	SubmitPoints subPts;
@@ -59,7 +59,7 @@ public class JungleStory_N40 extends MIDlet implements SoundListener
 		 public Image  bg,foreplants,grnd,  bigbush,tree ,bush,stone,branch1,branch2,tw1,tw2,tw3,tw4,janti,roar1,roar2,tjump,jump,tc1,tc2,tc3,tc4,roar,cub,cub3,cub4,eyes,ditch,snake1,snake2,ivy,tail,trap1,trap2,tjump2;
 	
 	 		public short gt,sp,X,bgx,bgx1,rt,sp1,lt,bgx2,counter1,ty,dir,jump1,tx,counter2,tr,counter3,co,counter4,time,snakex1,snakex2,down1,jflag,cflag,lditch,lsnake1,ltrap,jumpty,Xtemp,bgxtemp,bgx1temp,bgx2temp,exact,mftr,livy,jumpy,rtflag,dummy,rtflag1,snakey,snake,level,nextlevel,Seyes,
-			Eeyes,Stail,Etail,Sditch,Editch,Sivy,Eivy,Ssnake1,Esnake1,cubcount,Scubcount,Strap,Etrap,timecount,scorecount,lives,gameEnd,troar,rttemp,jumptytemp,jumpytemp,tempend,levelover,img,dtcount,repeat,img1;
+			Eeyes,Stail,Etail,Sditch,Editch,Sivy,Eivy,Ssnake1,Esnake1,cubcount,Scubcount,Strap,Etrap,timecount,scorecount,lives,gameEnd,troar,rttemp,jumptytemp,jumpytemp,tempend,levelover,menuImages,dtcount,repeat,gameImages;
 			 public int dttemp,storeS,textup;
 			 public short scorepp;
 			
@@ -100,7 +100,7 @@ public class JungleStory_N40 extends MIDlet implements SoundListener
 			public short trapx[]={465,307,1109,785,1408,307,1109,824,1728},trapy[]={112,112,112,112,112,112,112,112,112},trapy1[]={106,106,106,106,106,106,106,106,106};
 	 
 	short state,count,introcnt,introStep,selectno,up,down,fire,sound;
-	short gameend=0,width,height,game1,fsc,selectx,selecty,no,game=0,xy11,hpos=116,cnt,next;
+	short gameend=0,width,height,game1,fsc,selectx,selecty,no,game=0,page,hpos=116,cnt,next;
 	public int dt;
 	public boolean gof=true;
 	public boolean gofl=true;
@@ -116,14 +116,14 @@ public class JungleStory_N40 extends MIDlet implements SoundListener
 	int scr[]={0,0,0,0,0,0};
 	public int temp,xch;
 	 
-	public Entername n1=new Entername(this);
+	public Entername enterName=new Entername(this);
 	public TextField name;
 	public boolean checkPause;
 	
 	public JungleStory_N40()
 	{
 		intro=new Intro(this);
-		obj = new GameCanvas(this);
+		gameCanvas = new GameCanvas(this);
 		display=Display.getDisplay(this);
 	}
 		
@@ -479,7 +479,7 @@ public class JungleStory_N40 extends MIDlet implements SoundListener
 	 * A fixed, non-scrolling scene behind the end screens; the black fill covers whatever the
 	 * images leave uncovered.
 	 */
-	public void call(Graphics g,DirectGraphics dg)
+	public void drawEndScene(Graphics g,DirectGraphics dg)
 	{
 
 		g.setColor(0);
@@ -527,7 +527,7 @@ public class JungleStory_N40 extends MIDlet implements SoundListener
 	/**
 	 * Same latch with gofl, for ditch, trap and ivy hits.
 	 */
-	public void call2()
+	public void callhazard()
 	{
 		if(sound==0&&gofl==true )
 		 {
@@ -564,12 +564,12 @@ public class JungleStory_N40 extends MIDlet implements SoundListener
 	}
 	
 	/**
-	 * Menu images are bg and the title overlay; img records that they are loaded. The intro image
-	 * is dropped first to free heap.
+	 * Menu images are bg and the title overlay; menuImages records that they are loaded. The intro
+	 * image is dropped first to free heap.
 	 */
-	public void imge()
+	public void loadMenuImages()
 	{
-		img=1;
+		menuImages=1;
 		   	imgintro=null;
 			try{
 				bg=Image.createImage("/bg.png");	
@@ -582,9 +582,9 @@ public class JungleStory_N40 extends MIDlet implements SoundListener
 	 * Ground and big bush are loaded on the first game frame, and the menu-only images are
 	 * dropped.
 	 */
-	public void imge1()
+	public void loadGameImages()
 	{
-		img1=1;
+		gameImages=1;
 		   	imgintro=null;
 			typo=null;
 			try{
@@ -594,13 +594,14 @@ public class JungleStory_N40 extends MIDlet implements SoundListener
 			catch (Exception e){}
 	}
 	/**
-	 * Drops the large images so they can be collected, and clears img and img1 so the next screen
-	 * reloads what it needs. bush goes too, which is why the game paint reloads it when null.
+	 * Drops the large images so they can be collected, and clears menuImages and gameImages so the
+	 * next screen reloads what it needs. bush goes too, which is why the game paint reloads it when
+	 * null.
 	 */
 	public void nullimg()
 	{
-		img=0;
-		img1=0;
+		menuImages=0;
+		gameImages=0;
 		try{
 			imgintro=null;
 			bg=null;
@@ -685,8 +686,8 @@ public void allvar()
 		Scubcount=0;
 		troar=0;
 		tempend=0;
-		img=0;
-		img1=0;	
+		menuImages=0;
+		gameImages=0;	
 		 
 	// The bounds 28 and 16 are the last indices of the 29 eye and 17 tail entries, and must change
 	// with those arrays.
@@ -896,9 +897,9 @@ public void allvar()
 			// While paused, calc is skipped so nothing moves and the clock stands.
 			if (!outer.checkPause)
 			{ 
-			if(outer.img1==0)
+			if(outer.gameImages==0)
 			{
-				outer.imge1();
+				outer.loadGameImages();
 			}
 			outer.game=1;
 			DirectGraphics dg=DirectUtils.getDirectGraphics(g);
@@ -1488,7 +1489,7 @@ if((outer.X<=-512&&outer.X>-768))
 		   {
 			  outer.sp=0;
 		 
-			 outer.call2();
+			 outer.callhazard();
 			outer.counter4++;
 			if(outer.counter4%2==0)
 			{
@@ -1528,7 +1529,7 @@ if((outer.X<=-512&&outer.X>-768))
 		else if(outer.dir==2)
 		  {
 			  outer.sp=0;
-			outer.call2();
+			outer.callhazard();
 			outer.counter4++;
 			if(outer.counter4%2==0)
 			{
@@ -1583,12 +1584,12 @@ if((outer.X<=-512&&outer.X>-768))
 			}
 			else if(outer.rt==10)
 		{
-				outer.call2();
+				outer.callhazard();
 				g.drawImage(outer.tw2,outer.tx,outer.ty,Graphics.TOP|Graphics.LEFT); 
 				}
 			else if(outer.rt==11)
 			{
-				outer.call2();
+				outer.callhazard();
 				g.drawImage(outer.tw2,outer.tx,outer.ty,Graphics.TOP|Graphics.LEFT); 
 			   	 		}
 			else if(outer.rt==12)
@@ -1655,12 +1656,12 @@ if((outer.X<=-512&&outer.X>-768))
 				} 
 			else if(outer.rt==10)
 			{
-							outer.call2();	
+							outer.callhazard();	
 							dg.drawImage(outer.tw2,outer.tx,outer.ty,Graphics.TOP|Graphics.LEFT,DirectGraphics.FLIP_HORIZONTAL);
 			} 
 			else if(outer.rt==11)
 			{
-								outer.call2();	
+								outer.callhazard();	
 				dg.drawImage(outer.tw2,outer.tx,outer.ty,Graphics.TOP|Graphics.LEFT,DirectGraphics.FLIP_HORIZONTAL);
 			}
 			else if(outer.rt==12)
@@ -2076,7 +2077,7 @@ if((outer.X<=-512&&outer.X>-768))
 			if(outer.textup>=55)
 			 outer.textup-=3;
 			
-			outer.call(g,dg);
+			outer.drawEndScene(g,dg);
 			
 			g.setColor(255,255,255);
 				outer.tempend=1;
@@ -2094,7 +2095,7 @@ if((outer.X<=-512&&outer.X>-768))
 			if(outer.textup>=55)
 			outer.textup-=3;
 			
-			outer.call(g,dg);
+			outer.drawEndScene(g,dg);
 			
 			g.setColor(255,255,255);
 				outer.tempend=1;
@@ -2112,7 +2113,7 @@ if((outer.X<=-512&&outer.X>-768))
 			if(outer.textup>=43)
 			outer.textup-=3;
 			
-			outer.call(g,dg);
+			outer.drawEndScene(g,dg);
 			
 			g.setColor(255,255,255);
 				outer.tempend=1;
@@ -2161,7 +2162,7 @@ if((outer.X<=-512&&outer.X>-768))
 			outer.gt=0;	
 			}
 			// pause automatically once the game screen has been hidden
-			if(outer.obj.isShown()== false && outer.gamePaint == 2)
+			if(outer.gameCanvas.isShown()== false && outer.gamePaint == 2)
 				{
 				outer.checkPause = true;
 				}
@@ -2404,7 +2405,7 @@ if((outer.X<=-512&&outer.X>-768))
 				outer.time=150;
 				outer.levelover=0;
 				outer.tempend=0;
-				outer.img=0;
+				outer.menuImages=0;
 				outer.End();
 			}
 			
@@ -2608,14 +2609,14 @@ public void keyReleased(int keyCode)
 	    	 
 	    	// The menu keeps only bg and the title overlay; the game layers are dropped before
 	    	// these load.
-	    	if(outer.img==0)outer.nullimg();
-					if(outer.img==0 && outer.bg==null && outer.grnd==null && outer.bigbush==null)outer.imge();
+	    	if(outer.menuImages==0)outer.nullimg();
+					if(outer.menuImages==0 && outer.bg==null && outer.grnd==null && outer.bigbush==null)outer.loadMenuImages();
 					g.setColor(0);
 	    			g.fillRect(0,0,outer.width, outer.height);
 					
-		outer.xy11=0;
+		outer.page=0;
 		
-		if(outer.img==1)
+		if(outer.menuImages==1)
 		{
 			if(outer.bg!=null && outer.grnd==null && outer.bigbush==null)
 			{
@@ -2688,7 +2689,7 @@ public void keyReleased(int keyCode)
 				g.setColor(0xF98F01); 
 				Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL); 
 				g.setFont(font);
-  			if(outer.xy11 == 0)
+  			if(outer.page == 0)
 			{
 				g.drawString("Game2play", outer.width/2, 12, Graphics.TOP | Graphics.HCENTER);
 				g.drawString("Rani the tigress has   ", 4, 24, Graphics.TOP | Graphics.LEFT);
@@ -2700,7 +2701,7 @@ public void keyReleased(int keyCode)
 				g.drawString("and Rani has to find ", 4, 96, Graphics.TOP | Graphics.LEFT);
 				dg.fillTriangle(outer.width/2,120,outer.width/2-4,115,outer.width/2+4,115,0xFFFFCC00);
 			}
-			else if(outer.xy11 == 1)
+			else if(outer.page == 1)
 			{
 				dg.fillTriangle(outer.width/2,12,outer.width/2-4,17,outer.width/2+4,17,0xFFFFCC00);
 				g.drawString("them before the lions   ", 4, 24, Graphics.TOP | Graphics.LEFT);
@@ -2712,7 +2713,7 @@ public void keyReleased(int keyCode)
 				g.drawString("from the tree is her    ", 4, 96, Graphics.TOP | Graphics.LEFT);
 				dg.fillTriangle(outer.width/2,120,outer.width/2-4,115,outer.width/2+4,115,0xFFFFCC00);
 			}
-			else if(outer.xy11 == 2)
+			else if(outer.page == 2)
 			{
 				dg.fillTriangle(outer.width/2,9,outer.width/2-4,14,outer.width/2+4,14,0xFFFFCC00);
 				g.drawString("curious Goobie… there    ", 4, 24, Graphics.TOP | Graphics.LEFT);
@@ -2731,7 +2732,7 @@ public void keyReleased(int keyCode)
 			Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL); 
 			g.setFont(font);
 
-			if(outer.xy11 == 0)
+			if(outer.page == 0)
 			{
 				g.drawString("How2play", outer.width/2, 12, Graphics.TOP | Graphics.HCENTER);
 				g.drawString("Press 4 or LEFT to ", 4, 24, Graphics.TOP | Graphics.LEFT);
@@ -2743,7 +2744,7 @@ public void keyReleased(int keyCode)
 				g.drawString("Press 8 or DOWN to ", 4, 96, Graphics.TOP | Graphics.LEFT);
 				dg.fillTriangle(outer.width/2,120,outer.width/2-4,115,outer.width/2+4,115,0xFFFFCC00);
 			}
-			else if(outer.xy11 == 1)
+			else if(outer.page == 1)
 			{
 				dg.fillTriangle(outer.width/2,12,outer.width/2-4,17,outer.width/2+4,17,0xFFFFCC00);
 				g.drawString("make Rani crouch or ", 4, 24, Graphics.TOP | Graphics.LEFT);
@@ -2755,7 +2756,7 @@ public void keyReleased(int keyCode)
 				g.drawString("near it. The cub will ", 4, 96, Graphics.TOP | Graphics.LEFT);
 				dg.fillTriangle(outer.width/2,120,outer.width/2-4,115,outer.width/2+4,115,0xFFFFCC00);
 			}
-			else if(outer.xy11 == 2)
+			else if(outer.page == 2)
 			{
 				dg.fillTriangle(outer.width/2,12,outer.width/2-4,17,outer.width/2+4,17,0xFFFFCC00);
 				g.drawString("come out of hiding if  ", 4, 24, Graphics.TOP | Graphics.LEFT);
@@ -2767,7 +2768,7 @@ public void keyReleased(int keyCode)
 				g.drawString("Gather all the cubs ", 4, 96, Graphics.TOP | Graphics.LEFT);
 				dg.fillTriangle(outer.width/2,120,outer.width/2-4,115,outer.width/2+4,115,0xFFFFCC00);
 			}
-			else if(outer.xy11 == 3)
+			else if(outer.page == 3)
 			{
 				dg.fillTriangle(outer.width/2,9,outer.width/2-4,14,outer.width/2+4,14,0xFFFFCC00);
 				g.drawString("before time runs out,  ", 4, 24, Graphics.TOP | Graphics.LEFT);
@@ -2795,7 +2796,7 @@ public void keyReleased(int keyCode)
 		}						 
 		else if(outer.state==6)
 		{
-			System.out.println(outer.img);
+			System.out.println(outer.menuImages);
 			// The game layers are dropped before the network screen.
 			if(outer.bg!=null && outer.bigbush!=null && outer.grnd!=null)
 				{
@@ -2853,7 +2854,7 @@ public void keyReleased(int keyCode)
 				outer.PlayAgain();
 				outer.gameend=0;
 			}
-			outer.display.setCurrent(outer.obj);
+			outer.display.setCurrent(outer.gameCanvas);
 		}
 		else if(outer.state==13)
 		{
@@ -2885,7 +2886,7 @@ public void keyReleased(int keyCode)
 		   {
 			   	outer.nullimg();
 		   }
-		   if((outer.img==0 && outer.bg==null && outer.grnd==null && outer.bigbush==null))outer.imge();
+		   if((outer.menuImages==0 && outer.bg==null && outer.grnd==null && outer.bigbush==null))outer.loadMenuImages();
 		   g.setColor(0);
 		   g.fillRect(0,0,outer.width, outer.height);
     		g.drawImage(outer.bg, 0, 0, Graphics.TOP|Graphics.LEFT);
@@ -2926,7 +2927,7 @@ public void keyReleased(int keyCode)
 	 * and each branch clears its flag so one press moves one step. selectno wraps within 1..8 on
 	 * the main menu and 1..4 on the pause menu.
 	 */
-	public void scroll1()
+	public void scroll()
 				{
 					if(outer.up == 1 && outer.state == 2 && outer.selectno>1)
 					{outer.selectno--;outer.up=0; }
@@ -3002,7 +3003,7 @@ public void keyReleased(int keyCode)
 				if(outer.state==3 || outer.state==4)
 					{
 						// Help pages run 0..2 in state 3 and 0..3 in state 4.
-						outer.xy11--; if(outer.xy11 <= 0)outer.xy11=0;
+						outer.page--; if(outer.page <= 0)outer.page=0;
 					} 
 				break;
 
@@ -3017,11 +3018,11 @@ public void keyReleased(int keyCode)
 				case Canvas.DOWN:
 				if(outer.state==3) 
 					{
-						outer.xy11++; if(outer.xy11 >= 2)outer.xy11=2;
+						outer.page++; if(outer.page >= 2)outer.page=2;
 					}
 					else if(outer.state==4) 
 					{
-						outer.xy11++; if(outer.xy11 >= 3)outer.xy11=3;
+						outer.page++; if(outer.page >= 3)outer.page=3;
 					}
 				break; 
 								    
@@ -3033,8 +3034,8 @@ public void keyReleased(int keyCode)
 							if(outer.fire == 0 && outer.state != 13) { outer.fire = 1; }
 							if(outer.state > 2 & outer.state != 15 && outer.state != 13) { outer.next = 2; }
 							else if(outer.state == 13) { 
-								outer.n1=new Entername(outer);
-								outer.display.setCurrent(outer.n1); outer.yes = true; }	
+								outer.enterName=new Entername(outer);
+								outer.display.setCurrent(outer.enterName); outer.yes = true; }	
 						}
 				break;
 
@@ -3045,8 +3046,8 @@ public void keyReleased(int keyCode)
 							if(outer.fire == 0 && outer.state != 13) { outer.fire = 1; }
 							if(outer.state > 2 & outer.state != 15 && outer.state != 13) { outer.next = 2; }
 							else if(outer.state == 13) { 
-								outer.n1=new Entername(outer);
-								outer.display.setCurrent(outer.n1); outer.yes = true; }	
+								outer.enterName=new Entername(outer);
+								outer.display.setCurrent(outer.enterName); outer.yes = true; }	
 						}
 
 					else if(keycode == -7)
@@ -3067,8 +3068,8 @@ public void keyReleased(int keyCode)
 				}	
 								else
 					{
-						outer.n1=new Entername(outer);
-					outer.display.setCurrent(outer.n1);
+						outer.enterName=new Entername(outer);
+					outer.display.setCurrent(outer.enterName);
 					}
 				}
 	}
@@ -3093,10 +3094,10 @@ public void keyReleased(int keyCode)
 			public void run()
 			{
 			if(outer.state == 10)
-					outer.obj.scroll();
+					outer.gameCanvas.scroll();
 			else if(outer.state == 12) outer.shwScr.scroll();  
 			else if(outer.state == 11) outer.subPts.scroll();
-			else outer.intro.scroll1();
+			else outer.intro.scroll();
 			}
 		}
 
@@ -3166,13 +3167,13 @@ public void keyReleased(int keyCode)
 				{
 					// Spaces in the name become '_' before encoding; the score goes out as plain
 					// decimal.
-					String str = outer.scoreServer()+"/wapsite/SubmitScore.asp?game=JungleStory_N40&name="+encodeParam(strName.replace(' ','_'))+"&score="+points+"&series=40";
+					String url = outer.scoreServer()+"/wapsite/SubmitScore.asp?game=JungleStory_N40&name="+encodeParam(strName.replace(' ','_'))+"&score="+points+"&series=40";
 											// In MIDP an HttpConnection sends its request only
 											// when the response is first asked for, so the
 											// getResponseCode call below is what submits the score,
 											// and it throws when the server can't be reached. The
 											// body is never read.
-											conn = (HttpConnection)Connector.open(str);
+											conn = (HttpConnection)Connector.open(url);
 				   			
                             conn.getResponseCode();
                             conn.close();
@@ -3399,8 +3400,8 @@ InputStream in = null;
            score = new String[TOP+1][COL];
            str = "";
 
-String uurl =outer.scoreServer()+"/wapsite/ShowScore.asp?game=JungleStory_N40&series=40&top="+TOP;
-con = (HttpConnection) Connector.open(uurl);
+String url =outer.scoreServer()+"/wapsite/ShowScore.asp?game=JungleStory_N40&series=40&top="+TOP;
+con = (HttpConnection) Connector.open(url);
 in = con.openInputStream();
 con.getType();
  int len = (int)con.getLength();

@@ -84,7 +84,7 @@ class Emu
 	{
 		select(m, 1);
 		press(FIRE);
-		until("the game screen", () -> m.state == 10 && m.game == 1 && m.obj.isShown());
+		until("the game screen", () -> m.state == 10 && m.game == 1 && m.gameCanvas.isShown());
 	}
 
 	/**

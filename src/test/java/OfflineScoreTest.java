@@ -15,7 +15,7 @@ public class OfflineScoreTest
 	static void playAgain(JungleStory_N40 m)
 	{
 		Emu.press(Emu.FIRE);
-		Emu.until("a fresh game", () -> m.state == 10 && m.obj.isShown() && m.game == 1);
+		Emu.until("a fresh game", () -> m.state == 10 && m.gameCanvas.isShown() && m.game == 1);
 	}
 
 	@Test
@@ -24,16 +24,16 @@ public class OfflineScoreTest
 		JungleStory_N40 m = Emu.menu();
 		Emu.play(m);
 		endWithScore(m, 500);
-		Emu.until("the name form", () -> Emu.display().getCurrent() == m.n1);
+		Emu.until("the name form", () -> Emu.display().getCurrent() == m.enterName);
 		Emu.command("OK");
-		assertSame("an empty name is refused", m.n1, Emu.display().getCurrent());
+		assertSame("an empty name is refused", m.enterName, Emu.display().getCurrent());
 		Emu.command("Cancel");
 		Emu.until("the menu", () -> m.state == 2 && m.intro.isShown());
 		assertNull("Cancel saves nothing", SaveGame.getGameData());
 
 		playAgain(m);
 		endWithScore(m, 500);
-		Emu.until("the name form", () -> Emu.display().getCurrent() == m.n1);
+		Emu.until("the name form", () -> Emu.display().getCurrent() == m.enterName);
 		m.name.setString("Ann");
 		Emu.command("OK");
 		Emu.until("the menu", () -> m.state == 2 && m.intro.isShown());
@@ -41,7 +41,7 @@ public class OfflineScoreTest
 
 		playAgain(m);
 		endWithScore(m, 300);
-		Emu.until("the name form", () -> Emu.display().getCurrent() == m.n1);
+		Emu.until("the name form", () -> Emu.display().getCurrent() == m.enterName);
 		m.name.setString("Bo");
 		Emu.command("OK");
 		Emu.until("the menu", () -> m.state == 2);

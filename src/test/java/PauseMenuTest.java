@@ -23,18 +23,18 @@ public class PauseMenuTest
 		Emu.until("standing", () -> m.rt == 0 && m.sp == 0);
 		int dt = m.dt;
 		pauseMenu(m, 1);
-		Emu.until("the same game", () -> m.state == 10 && m.obj.isShown());
+		Emu.until("the same game", () -> m.state == 10 && m.gameCanvas.isShown());
 		assertEquals(dt, m.dt);
 
 		pauseMenu(m, 3);
 		Emu.until("the main menu", () -> m.state == 2 && m.next == 2);
 		assertTrue(Emu.drawn(m.intro).contains("Continue2play"));
 		Emu.press(Emu.FIRE);
-		Emu.until("the same game", () -> m.state == 10 && m.obj.isShown());
+		Emu.until("the same game", () -> m.state == 10 && m.gameCanvas.isShown());
 		assertEquals(dt, m.dt);
 
 		pauseMenu(m, 2);
-		Emu.until("a new game", () -> m.state == 10 && m.obj.isShown() && m.dt == 0);
+		Emu.until("a new game", () -> m.state == 10 && m.gameCanvas.isShown() && m.dt == 0);
 
 		// a finished game: Play Again starts afresh
 		Emu.paused(m, () -> m.lives = 1);
@@ -48,7 +48,7 @@ public class PauseMenuTest
 		Emu.until("the label", () -> m.next == 2);
 		assertTrue(Emu.drawn(m.intro).contains("Play Again"));
 		Emu.press(Emu.FIRE);
-		Emu.until("a fresh game", () -> m.state == 10 && m.obj.isShown() && m.game == 1);
+		Emu.until("a fresh game", () -> m.state == 10 && m.gameCanvas.isShown() && m.game == 1);
 		assertEquals(3, m.lives);
 		assertEquals(0, m.dt);
 

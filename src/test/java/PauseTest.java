@@ -32,7 +32,7 @@ public class PauseTest
 		int clock = m.time;
 		long timers = timers();
 		MIDletBridge.getMIDletAccess().pauseApp();
-		Emu.display().setCurrent(m.obj);
+		Emu.display().setCurrent(m.gameCanvas);
 		MIDletBridge.getMIDletAccess().startApp();
 		assertEquals(10, m.state);
 		assertEquals(clock, m.time);

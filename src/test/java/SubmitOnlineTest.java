@@ -11,7 +11,7 @@ public class SubmitOnlineTest
 		Emu.play(m);
 		Emu.endGame(m, score);
 		Emu.press(Emu.FIRE);
-		Emu.until("the name form", () -> Emu.display().getCurrent() == m.n1);
+		Emu.until("the name form", () -> Emu.display().getCurrent() == m.enterName);
 		m.name.setString(name);
 		Emu.command("OK");
 		Emu.until("the Submit Points form", () -> Emu.display().getCurrent() == m.subPts);
