@@ -3,7 +3,7 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
-// J5: the About screen and back; Exit ends the MIDlet
+// The About screen and back; Exit ends the MIDlet
 public class AboutExitTest
 {
 	@Test

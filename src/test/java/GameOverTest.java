@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-// J11: with no time left the end screen shows, and FIRE leads to the submit prompt
+// With no time left the end screen shows, and FIRE leads to the submit prompt
 public class GameOverTest
 {
 	@Test

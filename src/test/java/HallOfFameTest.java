@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-// J15: Hall of Fame, Continue: the online top 10, highest first; Back returns
+// Hall of Fame, Continue: the online top 10, highest first; Back returns
 public class HallOfFameTest
 {
 	static String visit(JungleStory_N40 m)

@@ -2,7 +2,8 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-// J15 with the score server down: an error alert, then the menu; the right soft key leaves the notice
+// Hall of Fame with the score server down: an error alert, then the menu; the right soft key
+// leaves the notice
 public class HallOfFameUnreachableTest
 {
 	@Test

@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-// J9: walking into a ditch: the hit state and its sound, one life lost, pushed back
+// Walking into a ditch: the hit state and its sound, one life lost, pushed back
 public class HazardsTest
 {
 	@Test

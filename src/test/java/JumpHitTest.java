@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-// J9: a hit right after a jump undoes the jump instead of pushing back
+// A hit right after a jump undoes the jump instead of pushing back
 public class JumpHitTest
 {
 	@Test

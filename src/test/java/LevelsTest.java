@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-// J10: the cub target ends the level with the time bonus; FIRE starts the next with a full clock
+// The cub target ends the level with the time bonus; FIRE starts the next with a full clock
 public class LevelsTest
 {
 	@Test

@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-// J2: LEFT and RIGHT cycle the eight entries and wrap; entry 1 reads after the game state
+// LEFT and RIGHT cycle the eight entries and wrap; entry 1 reads after the game state
 public class MainMenuTest
 {
 	@Test

@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-// J7: jump and fall, perch on a big branch, turn and drop off, crouch, crawl and stand up
+// Jump and fall, perch on a big branch, turn and drop off, crouch, crawl and stand up
 public class MovesTest
 {
 	@Test

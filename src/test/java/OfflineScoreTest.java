@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-// J12: No on the prompt; a score that makes the table asks for a name and is saved in order, a
+// No on the prompt; a score that makes the table asks for a name and is saved in order, a
 // lower one goes back to the menu
 public class OfflineScoreTest
 {

@@ -3,7 +3,7 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
-// J17: the pause menu's Continue2play, New Game, Main Menu and Exit; Play Again starts afresh
+// The pause menu's Continue2play, New Game, Main Menu and Exit; Play Again starts afresh
 public class PauseMenuTest
 {
 	static void pauseMenu(JungleStory_N40 m, int entry)

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Form;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
-// J16: the right soft key pauses and resumes; a hidden game screen pauses itself, and the
+// The right soft key pauses and resumes; a hidden game screen pauses itself, and the
 // platform resumes the same game
 public class PauseTest
 {

@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-// J6: Start2play opens the game; the jungle scrolls both ways while the clock counts down
+// Start2play opens the game; the jungle scrolls both ways while the clock counts down
 public class PlayTest
 {
 	@Test

@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-// J8: a roar near hiding eyes brings a cub out; near a hidden snake it reveals it, and it then hurts
+// A roar near hiding eyes brings a cub out; near a hidden snake it reveals it, and it then hurts
 public class RoarTest
 {
 	@Test

@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-// J4: FIRE on the sound entry toggles the flag; with it off a hit plays no sound
+// FIRE on the sound entry toggles the flag; with it off a hit plays no sound
 public class SoundTest
 {
 	@Test

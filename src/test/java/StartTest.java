@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-// J1: the splash with its growing bar, the intro tune and screen, then FIRE opens the main menu
+// The splash with its growing bar, the intro tune and screen, then FIRE opens the main menu
 public class StartTest
 {
 	@Test

@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-// J3: the story pages 0..2 and the help pages 0..3 step with DOWN and UP, held at the ends
+// The story pages 0..2 and the help pages 0..3 step with DOWN and UP, held at the ends
 public class StoryAndHelpTest
 {
 	@Test

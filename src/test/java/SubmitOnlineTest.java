@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-// J14: Yes on the prompt, a name, OK: saved locally, then sent to the score server
+// Yes on the prompt, a name, OK: saved locally, then sent to the score server
 public class SubmitOnlineTest
 {
 	// plays a game that ends with that score, and says Yes on the prompt

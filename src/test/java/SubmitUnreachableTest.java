@@ -2,7 +2,8 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-// J14 with the score server down: "Connection Failed" and Try Again; Cancel returns to the menu
+// Submit online with the score server down: "Connection Failed" and Try Again; Cancel returns
+// to the menu
 public class SubmitUnreachableTest
 {
 	@Test

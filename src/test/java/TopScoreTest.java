@@ -7,7 +7,7 @@ import java.util.List;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
-// J13: the five best names and scores, read back from the saved table after a restart
+// The five best names and scores, read back from the saved table after a restart
 public class TopScoreTest
 {
 	@Test
